@@ -339,6 +339,7 @@ public class Msdkinfo {
 	public void FusionLogin(final Activity context,
 			final ApiListenerInfo listener) {
 		mactivity = context;
+		MSDK.loginlistener = listener;
 
 		Logger.d(TAB, "FusionLogin");
 
@@ -441,6 +442,7 @@ public class Msdkinfo {
 	public void FusionPay(final Activity activity, final PaymentInfo payInfo,
 			ApiListenerInfo listener) {
 		paylistener = listener;
+		MSDK.paylistener = listener;
 		mPaytask = SDKUri.get().startFusionPay(activity, AppConfig.appId,
 				AppConfig.appKey, AppConfig.ver_id, "returnJson", payInfo.getBillno(),
 				payInfo.getAmount(), payInfo.getExtrainfo(),
@@ -499,6 +501,7 @@ public class Msdkinfo {
 	 */
 	public void exit(final Activity activity, final ExitListener exitListener) {
 		Logger.d(TAB + "==exitSuccessed1==", "======");
+		MSDK.mExitListener = exitListener;
 		LBUser.getInstance().exit();
 
 		activity.runOnUiThread(new Runnable() {
@@ -583,6 +586,7 @@ public class Msdkinfo {
 	 */
 	public void setlogout(UserApiListenerInfo userApiListenerInfo) {
 		this.userApiListenerInfo = userApiListenerInfo;
+		MSDK.userlistenerinfo = userApiListenerInfo;
 	}
 
 	public static void setExtData(Context context, String type, String roleId,

@@ -1,0 +1,9 @@
+package com.sdk.common;
+
+/**
+ * 退出回调
+ */
+public interface ExitListener {
+
+	void ExitSuccess(String msg);
+}

@@ -1,0 +1,11 @@
+package com.sdk.common;
+
+/**
+ * 初始化回调
+ */
+public interface InitListener {
+
+	void Success(String msg);
+
+	void fail(String msg);
+}
