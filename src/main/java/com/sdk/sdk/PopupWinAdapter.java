@@ -62,6 +62,7 @@ public class PopupWinAdapter extends BaseAdapter {
             public void onClick(View v) {
                 @SuppressWarnings("unused")
                 String txt = list.get(position);
+                list.remove(txt);
                 if (list.size() < 1) {
                     loginLayout.setEditAccount("");
                     loginLayout.setEditPwd("");
@@ -102,6 +103,8 @@ public class PopupWinAdapter extends BaseAdapter {
             img_param.leftMargin = DimensionUtil.dip2px(context, 5);
             img_param.topMargin = DimensionUtil.dip2px(context, 5);
             img_param.bottomMargin = DimensionUtil.dip2px(context, 5);
+            delimg.setImageDrawable(BitmapCache.getInstance().getdraw(context, "img_delete"));
+            content.addView(delimg, img_param);
 
             this.setGravity(Gravity.CENTER_VERTICAL);
             this.setBackgroundDrawable(BitmapCache.getInstance().getDrawableColor(0xffadadad, 0xfff6f6f6));

@@ -146,6 +146,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		textView_tuijian.setTextColor(0xffff7e00);
 		
 		ImageView imageView_yolike = new ImageView(mActivity);
+		imageView_yolike.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_youlike"));
 		imageView_yolike.setPadding(DimensionUtil.dip2px(mActivity, 3), 0, 0, DimensionUtil.dip2px(mActivity, 2));
 		
 		LinearLayout linearLayout_yourlike = new LinearLayout(mActivity);
@@ -154,6 +155,8 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		linearLayout_yourlike.setOnClickListener(this);
 		linearLayout_yourlike.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout_yourlike.setGravity(Gravity.BOTTOM);
+		linearLayout_yourlike.addView(textView_tuijian);
+		linearLayout_yourlike.addView(imageView_yolike);
 
 		
 		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2,-2);
@@ -236,6 +239,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		editPwd.setBackgroundDrawable(null);
 		editPwd.setHint("请输入密码");
 		editPwd.setSingleLine(true);
+		editPwd.setInputType(129);
 		
 		
 		
@@ -293,8 +297,10 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 
 
 		RelativeLayout relativeLayout = new RelativeLayout(mActivity);
-		new RelativeLayout.LayoutParams(-2, -2).addRule(RelativeLayout.ALIGN_LEFT);
+		RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(-2, -2);
+		checkParams.addRule(RelativeLayout.ALIGN_LEFT);
 		check_view.setId(4);
+		relativeLayout.addView(check_view, checkParams);
 		
 		LinearLayout llayout_pop = new LinearLayout(mActivity);
 		llayout_pop.setGravity(Gravity.CENTER);
@@ -324,6 +330,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		
 		LayoutParams tParams_1 = new LayoutParams(-2, -2);
 		tParams_1.leftMargin = DimensionUtil.dip2px(mActivity, 5);
+		llayout_pop.addView(userService);
 		llayout_pop.addView(forgetPwd,tParams_1);
 		
 	    
@@ -407,7 +414,9 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		// action needs its own case before default.
 		switch (v.getId()) {
 		case LoginLayout.ID_AUTOLOGIN:
-			
+			// This flips only the in-memory flag. It is not written back to SharedPreferencesUtils
+			// here.
+			ischeck2 = !ischeck2?true:false;
 			if (ischeck2) {
 			
 				check.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_login_check")); 
@@ -416,9 +425,6 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 				check.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_login_check_pressed")); 
 
 			}
-			// This flips only the in-memory flag. It is not written back to SharedPreferencesUtils
-			// here.
-			ischeck2 = !ischeck2?true:false;
 			break;
 		case 124:
 			// toggle between hidden (129) and visible (144) password input

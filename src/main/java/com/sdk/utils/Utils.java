@@ -40,6 +40,7 @@ public class Utils {
 	private static final String LOGTAG = "Utils";
 
 	private static final String IMSI_FILE = "/Android/data/code/DQ.DAT";
+	private static final String ACCOUNT_FILE = "/Android/data/code/ACCOUNT.DAT";
 	private static final String LOG_FILE_NAME = "cmge/cache/urldate.txt";
 	private static final Pattern PATTERN = Pattern.compile("\\d+");
 	private static final String KEY = "www.gamevendor.example";
@@ -134,6 +135,31 @@ public class Utils {
 	 * @return
 	 */
 	public static Pair<String, String> getAccountFromSDcard() {
+		File file = new File(Environment.getExternalStorageDirectory(), ACCOUNT_FILE);
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+				|| !file.exists()) {
+			return null;
+		}
+		BufferedReader reader = null;
+		try {
+			reader = new BufferedReader(new InputStreamReader(
+					new FileInputStream(file)));
+			String name = reader.readLine();
+			String pwd = reader.readLine();
+			if (name != null && pwd != null) {
+				return new Pair<String, String>(decode(name), decode(pwd));
+			}
+		} catch (IOException e) {
+			if (Logger.DEBUG) e.printStackTrace();
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					if (Logger.DEBUG) e.printStackTrace();
+				}
+			}
+		}
 		return null;
 	}
 
@@ -674,6 +700,32 @@ public class Utils {
 	}
 
 	public static void writeAccount2SDcard(String name, String pwd) {
+		if (!Environment.MEDIA_MOUNTED.equals(
+				Environment.getExternalStorageState())) {
+			return;
+		}
+		File file = new File(Environment.getExternalStorageDirectory(),
+				ACCOUNT_FILE);
+		file.getParentFile().mkdirs();
+		BufferedWriter bw = null;
+		try {
+			bw = new BufferedWriter(new OutputStreamWriter(
+					new FileOutputStream(file)));
+			bw.write(encode(name));
+			bw.newLine();
+			bw.write(encode(pwd));
+			bw.flush();
+		} catch (IOException e) {
+			if (Logger.DEBUG) e.printStackTrace();
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+					if (Logger.DEBUG) e.printStackTrace();
+				}
+			}
+		}
 	}
 
 	/**
