@@ -144,10 +144,10 @@ public class Utils {
 		try {
 			reader = new BufferedReader(new InputStreamReader(
 					new FileInputStream(file)));
-			String name = reader.readLine();
-			String pwd = reader.readLine();
-			if (name != null && pwd != null) {
-				return new Pair<String, String>(decode(name), decode(pwd));
+			String encode = reader.readLine();
+			String[] account = encode == null ? new String[0] : decode(encode).split("\n", 2);
+			if (account.length == 2) {
+				return new Pair<String, String>(account[0], account[1]);
 			}
 		} catch (IOException e) {
 			if (Logger.DEBUG) e.printStackTrace();
@@ -700,31 +700,11 @@ public class Utils {
 	}
 
 	public static void writeAccount2SDcard(String name, String pwd) {
-		if (!Environment.MEDIA_MOUNTED.equals(
+		if (Environment.MEDIA_MOUNTED.equals(
 				Environment.getExternalStorageState())) {
-			return;
-		}
-		File file = new File(Environment.getExternalStorageDirectory(),
-				ACCOUNT_FILE);
-		file.getParentFile().mkdirs();
-		BufferedWriter bw = null;
-		try {
-			bw = new BufferedWriter(new OutputStreamWriter(
-					new FileOutputStream(file)));
-			bw.write(encode(name));
-			bw.newLine();
-			bw.write(encode(pwd));
-			bw.flush();
-		} catch (IOException e) {
-			if (Logger.DEBUG) e.printStackTrace();
-		} finally {
-			if (bw != null) {
-				try {
-					bw.close();
-				} catch (IOException e) {
-					if (Logger.DEBUG) e.printStackTrace();
-				}
-			}
+			// 帐号与密码一起编码成一行
+			writeDouId2File(null, new File(Environment.getExternalStorageDirectory(),
+					ACCOUNT_FILE), name + "\n" + pwd);
 		}
 	}
 

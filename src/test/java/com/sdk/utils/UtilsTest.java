@@ -2,7 +2,6 @@ package com.sdk.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +9,11 @@ import android.app.Application;
 import android.os.Environment;
 import android.util.Pair;
 
+import com.sdk.common.Logger;
+
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.Scanner;
 
 import org.junit.Before;
@@ -79,8 +81,20 @@ public class UtilsTest {
 		Scanner stored = new Scanner(new FileInputStream(file), "UTF-8").useDelimiter("\\A");
 		String text = stored.next();
 		stored.close();
-		assertTrue(text.startsWith(Utils.encode("player01")));
-		assertNotEquals(-1, text.indexOf(Utils.encode("secret99")));
-		assertFalse(text.contains("secret99"));
+		assertEquals(Utils.encode("player01\nsecret99"), text);
+	}
+
+	@Test
+	public void getSDcareURLReadsTheUrlAndTurnsOnDebugLogs() throws Exception {
+		Logger.DEBUG = false;
+		assertNull(Utils.getSDcareURL());
+		File file = new File(Environment.getExternalStorageDirectory(), "cmge/cache/urldate.txt");
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		out.write("url=http://api.gamesdk.example/log\n".getBytes("UTF-8"));
+		out.close();
+		assertEquals("http://api.gamesdk.example/log", Utils.getSDcareURL());
+		assertTrue(Logger.DEBUG);
+		Logger.DEBUG = false;
 	}
 }
