@@ -36,6 +36,7 @@ import com.sdk.model.PaymentInfo;
 import com.sdk.sdk.SDKUri;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -293,7 +294,9 @@ public class Msdkinfo {
 		Properties properties = new Properties();
 
 		try {
-			properties.load(context.getAssets().open("lb_config.properties"));
+			InputStream in = context.getAssets().open("lb_config.properties");
+			properties.load(in);
+			in.close();
 			platform = properties.getProperty("gameID");
 		} catch (IOException e) {
 			platform = ver_id;
@@ -320,6 +323,7 @@ public class Msdkinfo {
 									+ object.toString());
 						} else {
 							sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+							listener.fail("fail");
 							Log.e("FusionInit-- onSuccess",
 									"初始化成功 参数返回失败" + object);
 						}
@@ -328,6 +332,7 @@ public class Msdkinfo {
 					@Override
 					public void onError(int statusCode) {
 						sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+						listener.fail("fail");
 						Log.e("FusionInit-- onError", "onError");
 					}
 				});
@@ -345,7 +350,9 @@ public class Msdkinfo {
 
 		Properties properties = new Properties();
 		try {
-			properties.load(context.getAssets().open("library.properties"));
+			InputStream in = context.getAssets().open("library.properties");
+			properties.load(in);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -474,11 +481,13 @@ public class Msdkinfo {
 								Logger.d(TAB + "==Fusionpay==", "充值提交数据成功");
 							} else {
 								sendData(7, message.getMsg(), handlerl);
+								paylistener.onFail("close");
 								Logger.d(TAB + "==Fusionpay==", "充值提交数据成功 解析失败  obj"
 										+ object.toString());
 							}
 						} else {
 							sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+							paylistener.onFail("close");
 							Logger.d(TAB + "==Fusionpay==", "充值提交数据失败 返回数据为空");
 						}
 					}
@@ -486,6 +495,7 @@ public class Msdkinfo {
 					@Override
 					public void onError(int statusCode) {
 						sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+						paylistener.onFail("close");
 						Logger.d(TAB + "==Fusionpay==", "充值提交数据失败  statusCode"
 								+ statusCode);
 					}

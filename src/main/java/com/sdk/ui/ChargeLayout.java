@@ -162,6 +162,7 @@ public class ChargeLayout extends LinearLayout implements
 		mSubject.addView(mprice);
 
 		TextView chooseType_tv = new TextView(context);
+		mTileType = chooseType_tv;
 		chooseType_tv.setText("请选择支付方式 ：");
 		chooseType_tv.setTextColor(0xff000000);
 

@@ -16,9 +16,9 @@ import com.sdk.utils.BitmapCache;
 import com.sdk.utils.DimensionUtil;
 
 /**
- * Builds the forgot-password form entirely in code. Taps on the code button (id 109) and the reset
- * button (id 110) are handed to btnOnClickforgetlisten. The username, phone and ishasphone fields
- * are only stored here and never read by this class.
+ * Builds the forgot-password form entirely in code. Taps on the code button (id 109), the reset
+ * button (id 110) and the back image (id 117) are handed to btnOnClickforgetlisten. The username,
+ * phone and ishasphone fields are only stored here and never read by this class.
  */
 public class ForgetPassWordLayout extends LinearLayout implements View.OnClickListener {
 	public Context context;
@@ -84,6 +84,7 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		LinearLayout tt1 = new LinearLayout(context);
 
 		ImageView image1 = new ImageView(context);
+		image1.setId(117);
 		image1.setOnClickListener(this);
 		final TextView textView = new TextView(context);
 		textView.setText("找回密码");
@@ -93,7 +94,7 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		ImageView image = new ImageView(context);
 		RelativeLayout tm1 = new RelativeLayout(context);
 
-		image.setImageDrawable(BitmapCache.getInstance().getdraw(context,
+		image1.setImageDrawable(BitmapCache.getInstance().getdraw(context,
 				"img_fanhui_03"));
 
 		RelativeLayout.LayoutParams layout_inner_pr1 = new RelativeLayout.LayoutParams(
@@ -295,6 +296,8 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 				ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layout_inner_p.weight = 1.0f;
+		serviceTel.addView(tel, layout_inner_p);
+		serviceTel.addView(qq, layout_inner_p);
 
 		tm4.addView(serviceTel, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
@@ -317,10 +320,11 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		// Both ids forward the same view, so the listener tells the two buttons apart by
-		// v.getId(). A click from any other view, such as image1, which has no id, matches no case
-		// and is ignored. If no listener was set, ids 109 and 110 throw a NullPointerException.
+		// Each id forwards the same view, so the listener tells the back image and the two buttons
+		// apart by v.getId(). A click from any other view matches no case and is ignored. If no
+		// listener was set, ids 109, 110 and 117 throw a NullPointerException.
 		switch (v.getId()) {
+		case 117:
 		case 110:
 			btnOnClickforgetlisten.onClick(v);
 			break;

@@ -85,6 +85,7 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		linearLayout.setGravity(Gravity.CENTER);
 		ImageView Exit = new ImageView(context);
 		Exit.setId(LoginLayout.ID_REGISTBACK);
+		Exit.setImageDrawable(BitmapCache.getInstance().getdraw(context, "img_fanhui_03"));
 		Exit.setOnClickListener(this);
 		
 		TextView textViewTitle = new TextView(context);
@@ -215,9 +216,8 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		// ID_REGISTBACK from the exit image has no case, so it falls to default and is not
-		// forwarded.
 		switch (v.getId()) {
+		case LoginLayout.ID_REGISTBACK:
 		case LoginLayout.ID_FORGET_GETCODE:
 		case LoginLayout.ID_TOREGET:
 		
@@ -225,7 +225,7 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		
 		case LoginLayout.ID_REGISTUSERNAME:
 			// The listener is called without a null check. setBtnOnClickforgetlisten must be
-			// called before any of these four views can be tapped.
+			// called before any of these five views can be tapped.
 			btnOnClickforgetlisten.onClick(v);
 			break;
 

@@ -52,13 +52,13 @@ public class Utils {
 	 * 获取网络类型
 	 * 
 	 * @param context
-	 * @return
+	 * @return 网络类型，没有可用网络时为 null
 	 */
 	public static String NetWork_Type(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
-		return activeNetInfo.getTypeName();
+		return activeNetInfo == null ? null : activeNetInfo.getTypeName();
 	}
 
 	/**
@@ -195,13 +195,13 @@ public class Utils {
 				.getCorner(clickColor, 7, 0);
 
 		drawable.addState(new int[] { android.R.attr.state_pressed },
-				normalDrawable);
-		drawable.addState(new int[] { android.R.attr.state_selected },
-				normalDrawable);
-		drawable.addState(new int[] { android.R.attr.state_checked },
-				normalDrawable);
-		drawable.addState(new int[] { android.R.attr.state_enabled },
 				clickDrawable);
+		drawable.addState(new int[] { android.R.attr.state_selected },
+				clickDrawable);
+		drawable.addState(new int[] { android.R.attr.state_checked },
+				clickDrawable);
+		drawable.addState(new int[] { android.R.attr.state_enabled },
+				normalDrawable);
 
 		return drawable;
 	}
@@ -220,7 +220,8 @@ public class Utils {
 			if (TextUtils.isEmpty(s)) {
 				ApplicationInfo info = pm.getApplicationInfo(
 						context.getPackageName(), PackageManager.GET_META_DATA);// GET_META_DATA不能省略，否则取到的metaData是空的
-				s = String.valueOf(info.metaData.get("agent"));
+				Object value = info.metaData.get("agent");
+				s = value == null ? null : String.valueOf(value);
 			}
 			if (!TextUtils.isEmpty(s)) {
 				agent = s;
@@ -686,7 +687,7 @@ public class Utils {
 		if (name == null || name.length() < 6 || name.length() > 20) {
 			isvalid = false;
 			des = "有效帐号为6-20位";
-		} else if (name.charAt(0) < 'A' || name.charAt(0) > 'z') {
+		} else if (!name.substring(0, 1).matches("[A-Za-z]")) {
 			des = "帐号必须以字母开头";
 			isvalid = false;
 		} else if (getChinese(name)) {

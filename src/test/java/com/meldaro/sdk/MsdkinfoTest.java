@@ -168,10 +168,14 @@ public class MsdkinfoTest {
 	}
 
 	@Test
-	public void refusedInitFails() throws Exception {
+	public void refusedOrUnreachableInitFails() throws Exception {
 		AppConfig.appKey = "";
 		init();
 		assertEquals("fail:fail", results.get(0));
+		AppConfig.appKey = "test-key";
+		System.setProperty("http.proxyPort", "1");
+		init();
+		assertEquals("fail:fail", results.get(1));
 	}
 
 	@Test
@@ -233,7 +237,7 @@ public class MsdkinfoTest {
 	}
 
 	@Test
-	public void aRefusedOrderStartsNoPayment() throws Exception {
+	public void aRefusedOrderFailsAndStartsNoPayment() throws Exception {
 		login();
 		sdk.FusionPay(activity, payment("0"), recorder());
 		await(new Condition() {
@@ -242,7 +246,8 @@ public class MsdkinfoTest {
 			}
 		});
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2, results.size());
+		assertEquals(3, results.size());
+		assertEquals("onFail:close", results.get(2));
 		assertTrue(ShadowLog.getLogsForTag("LBPay").isEmpty());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}

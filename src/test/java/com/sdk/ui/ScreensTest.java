@@ -144,15 +144,15 @@ public class ScreensTest {
 		show(regist);
 		assertNotNull(regist.getChildAt(0).getBackground());
 		tap(regist, LoginLayout.ID_FORGET_GETCODE, LoginLayout.ID_TOREGET, LoginLayout.ID_REGISTUSERNAME);
-		regist.findViewById(LoginLayout.ID_REGISTBACK).performClick();
 
 		ForgetPassWordLayout forget = new ForgetPassWordLayout(activity);
 		forget.setBtnOnClickforgetlisten(recorder);
 		show(forget);
 		assertNotNull(forget.getEdtphone().getBackground());
-		tap(forget, 109, 110);
+		assertArt("img_fanhui_03", (ImageView) forget.findViewById(117));
+		tap(forget, 109, 110, 117);
 		assertEquals(Arrays.<Object>asList(LoginLayout.ID_FORGET_GETCODE, LoginLayout.ID_TOREGET,
-				LoginLayout.ID_REGISTUSERNAME, 109, 110), taps);
+				LoginLayout.ID_REGISTUSERNAME, 109, 110, 117), taps);
 	}
 
 	@Test
@@ -216,8 +216,12 @@ public class ScreensTest {
 	}
 
 	@Test
-	public void paymentScreenBackArrowClosesAndFails() {
+	public void paymentScreenShowsTheTileTypeTextAndItsBackArrowClosesAndFails() {
 		ChargeActivity charge = openPayment("bill1");
+		ChargeLayout layout = new ChargeLayout(charge, (PaymentInfo) charge.getIntent().getSerializableExtra(ChargeActivity.PAYMENTINFO));
+		layout.setTileTypeText("bill1");
+		assertNotNull(layout.mTileType.getParent());
+		assertEquals("bill1", layout.mTileType.getText().toString());
 		tap(charge.getWindow().getDecorView(), 123);
 		assertTrue(charge.isFinishing());
 		assertEquals(Arrays.<Object>asList("onFail:cancel"), taps);

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.util.Pair;
 
@@ -82,6 +85,14 @@ public class UtilsTest {
 		String text = stored.next();
 		stored.close();
 		assertEquals(Utils.encode("player01\nsecret99"), text);
+	}
+
+	@Test
+	public void networkChecksSayNoneWithoutAnActiveNetwork() {
+		assertTrue(Utils.isNetworkAvailable(context));
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		assertNull(Utils.NetWork_Type(context));
+		assertFalse(Utils.isNetworkAvailable(context));
 	}
 
 	@Test
