@@ -45,7 +45,7 @@ import java.util.Properties;
 public class Msdkinfo {
 
 	public static Msdkinfo mysdk = null;
-	public static String TAB = "Msdkinfo";
+	public static String TAG = "Msdkinfo";
 	public static ApiListenerInfo paylistener;
 	/**
 	 * 上下文
@@ -77,7 +77,7 @@ public class Msdkinfo {
 		hashMap.put("token", obj.getToken());
 		hashMap.put("username", obj.getUsername());
 		String returnJson = toJson(hashMap);
-		Logger.d(TAB + AppConfig.ver_id, "uid----returnJson+" + returnJson);
+		Logger.d(TAG + AppConfig.ver_id, "uid----returnJson+" + returnJson);
 		if (AppConfig.ver_id == "") {
 			MSDK.getagent(mContext);
 		}
@@ -88,36 +88,36 @@ public class Msdkinfo {
 					public void onSuccess(Object object) {
 						if (object != null) {
 
-							LoginMessage messge = (LoginMessage) object;
-							Logger.d(TAB + "-startFusionLogin--",
-									messge.toString());
+							LoginMessage message = (LoginMessage) object;
+							Logger.d(TAG + "-startFusionLogin--",
+									message.toString());
 
-							if (messge.getResult()) {
-								AppConfig.gametoken = messge.getGametoken();
-								AppConfig.time = messge.getTime();
-								AppConfig.uid = messge.getUid();
-								AppConfig.USERURL =messge.getUserurl();
-								AppConfig.ORDERURL =messge.getOrderurl();
-								wrapaLoginInfo("success", messge.getMsg(),
-										messge.getUid(), messge.getTime(),
-										messge.getGametoken(), AppConfig.Sessid);
+							if (message.getResult()) {
+								AppConfig.gametoken = message.getGametoken();
+								AppConfig.time = message.getTime();
+								AppConfig.uid = message.getUid();
+								AppConfig.USERURL =message.getUserurl();
+								AppConfig.ORDERURL =message.getOrderurl();
+								wrapLoginInfo("success", message.getMsg(),
+										message.getUid(), message.getTime(),
+										message.getGametoken(), AppConfig.Sessid);
 
-								Logger.d(TAB + "startFusionLogin", "成功提交数据"
+								Logger.d(TAG + "startFusionLogin", "成功提交数据"
 										+ " --" + AppConfig.uid);
 							} else {
-								wrapaLoginInfo("fail", "", "", "", "", "");
-								Logger.d(TAB + "startFusionLogin", "失败解析数据");
+								wrapLoginInfo("fail", "", "", "", "", "");
+								Logger.d(TAG + "startFusionLogin", "失败解析数据");
 							}
 						} else {
-							wrapaLoginInfo("fail", "", "", "", "", "");
-							Logger.d(TAB + "startFusionLogin", "数据为空");
+							wrapLoginInfo("fail", "", "", "", "", "");
+							Logger.d(TAG + "startFusionLogin", "数据为空");
 						}
 					}
 
 					@Override
 					public void onError(int statusCode) {
-						wrapaLoginInfo("fail", "", "", "", "", "");
-						Logger.d(TAB + "startFusionLogin", "提交数据出错"
+						wrapLoginInfo("fail", "", "", "", "", "");
+						Logger.d(TAG + "startFusionLogin", "提交数据出错"
 								+ statusCode);
 					}
 				});
@@ -151,8 +151,6 @@ public class Msdkinfo {
 	 * 游戏支付回调
 	 */
 	public static void callBack(String message) {
-		Intent intent = new Intent();
-		intent.putExtra("billno", message);
 		Message msg = new Message();
 		msg.obj = message;
 		msg.what = 2;
@@ -170,19 +168,17 @@ public class Msdkinfo {
 		return mysdk;
 	}
 
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 
 		public void handleMessage(Message msg) {
 			try {
 				switch (msg.what) {
 				case 5:
-					Logger.d(TAB, "handlerl 登陆成功");
-					SendYsdkMessage((Activity) mContext, (MUser) msg.obj);
+					Logger.d(TAG, "handler 登陆成功");
+					SendYsdkMessage(mContext, (MUser) msg.obj);
 					break;
 
 				case 7:
-					String errorMSG = (String) msg.obj;
-
 					break;
 				case 15:
 
@@ -205,7 +201,7 @@ public class Msdkinfo {
 
 	private static void handleControl(Object obj) {
 
-		if (obj != null && obj != null) {
+		if (obj != null) {
 			try {
 				if (obj instanceof InitMsg) {
 					InitMsg initMsg = (InitMsg) obj;
@@ -217,21 +213,16 @@ public class Msdkinfo {
 						AppConfig.initMap.put("phone",
 								String.valueOf(initMsg.getPhone()));
 						mInitlistener.Success("success");
-						Logger.d(TAB + " handleControl", "初始化成功");
+						Logger.d(TAG + " handleControl", "初始化成功");
 					} else {
 						mInitlistener.fail("fail");
-						Logger.d(TAB + " handleControl", "初始化失败");
+						Logger.d(TAG + " handleControl", "初始化失败");
 					}
 				} else if (obj instanceof PaymentInfo) {
 					final PaymentInfo pInfo = (PaymentInfo) obj;
 					if (pInfo.getPayself().equals("0")) {
-						final float amount = Float.valueOf(pInfo.getAmount());
-						final String mproductName = pInfo.getProductName() != " " ? pInfo
-								.getProductName() : pInfo.getBillno();
-						final String serverID = pInfo.getServerid();
-						final String roleID = pInfo.getRoleid();
-						final String extData = pInfo.getBillno();
-						final String description = pInfo.getBillno();
+						// 金额不是数字时抛出异常，不拉起支付
+						Float.valueOf(pInfo.getAmount());
 
 						// 游戏拉起厂商SDK支付
 						PayParams params = new PayParams();
@@ -275,7 +266,7 @@ public class Msdkinfo {
 
 									public void onSuccess(Object obj) {
 										super.onSuccess(obj);
-										Logger.d(TAB + " 切充值--", obj + "");
+										Logger.d(TAG + " 切充值--", obj + "");
 										paylistener.onSuccess("close");
 									}
 								});
@@ -318,11 +309,11 @@ public class Msdkinfo {
 					public void onSuccess(Object object) {
 						if (object != null) {
 							mInitlistener = listener;
-							sendData(15, object, handlerl);
+							sendData(15, object, handler);
 							Log.e("FusionInit-- onSuccess", "初始化成功"
 									+ object.toString());
 						} else {
-							sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+							sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 							listener.fail("fail");
 							Log.e("FusionInit-- onSuccess",
 									"初始化成功 参数返回失败" + object);
@@ -331,7 +322,7 @@ public class Msdkinfo {
 
 					@Override
 					public void onError(int statusCode) {
-						sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+						sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 						listener.fail("fail");
 						Log.e("FusionInit-- onError", "onError");
 					}
@@ -346,7 +337,7 @@ public class Msdkinfo {
 		mactivity = context;
 		MSDK.loginlistener = listener;
 
-		Logger.d(TAB, "FusionLogin");
+		Logger.d(TAG, "FusionLogin");
 
 		Properties properties = new Properties();
 		try {
@@ -367,23 +358,23 @@ public class Msdkinfo {
 						String userName = loginResult.getUsername();
 						String loginTime = loginResult.getLogintime();
 						String mySign = Md5Util.md5("username=" + userName + "&appkey=" + appKey + "&logintime=" + loginTime);
-						Logger.d("==mySign==" + mySign, "===" + loginResult.getSign().toString());
+						Logger.d("==mySign==" + mySign, "===" + loginResult.getSign());
 						if(loginResult.getSign().equals( mySign)){
 							//验证成功                                        
 							MUser user = new MUser();
 							user.setToken(loginTime);
 							user.setUsername(userName);
-							sendData(5, user, handlerl);
+							sendData(5, user, handler);
 							islogin = false;
 
 						}else{
 							//验证失败                                       
-							wrapaLoginInfo("fail", "", "", "", "", "");
+							wrapLoginInfo("fail", "", "", "", "", "");
 							Logger.d("==onLoginResult==", "验证签名失败");
 						}                                      
 					}else if(loginResult.getCode() == 0){
 						//登录失败   
-						wrapaLoginInfo("fail", "", "", "", "", "");
+						wrapLoginInfo("fail", "", "", "", "", "");
 						Logger.d("==onLoginResult==", "登录失败回调");
 					}else if(loginResult.getCode() == -1){
 						//登录取消  
@@ -461,7 +452,7 @@ public class Msdkinfo {
 					public void onSuccess(Object object) {
 						if (object != null) {
 							Fusionpay message = (Fusionpay) object;
-							Logger.d(TAB + "FusionPay--", object.toString());
+							Logger.d(TAG + "FusionPay--", object.toString());
 							if (message.isResult()) {
 								PaymentInfo info = new PaymentInfo();
 								info.setPayself(message.getPayself());
@@ -477,26 +468,26 @@ public class Msdkinfo {
 								info.setServerid(payInfo.getServerid());
 								info.setProductName(payInfo.getProductName());
 								info.setProductId(payInfo.getProductId());
-								sendData(16, info, handlerl);
-								Logger.d(TAB + "==Fusionpay==", "充值提交数据成功");
+								sendData(16, info, handler);
+								Logger.d(TAG + "==Fusionpay==", "充值提交数据成功");
 							} else {
-								sendData(7, message.getMsg(), handlerl);
+								sendData(7, message.getMsg(), handler);
 								paylistener.onFail("close");
-								Logger.d(TAB + "==Fusionpay==", "充值提交数据成功 解析失败  obj"
+								Logger.d(TAG + "==Fusionpay==", "充值提交数据成功 解析失败  obj"
 										+ object.toString());
 							}
 						} else {
-							sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+							sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 							paylistener.onFail("close");
-							Logger.d(TAB + "==Fusionpay==", "充值提交数据失败 返回数据为空");
+							Logger.d(TAG + "==Fusionpay==", "充值提交数据失败 返回数据为空");
 						}
 					}
 
 					@Override
 					public void onError(int statusCode) {
-						sendData(7, "网络连接失败，请检查您的网络连接!", handlerl);
+						sendData(7, "网络连接失败，请检查您的网络连接!", handler);
 						paylistener.onFail("close");
-						Logger.d(TAB + "==Fusionpay==", "充值提交数据失败  statusCode"
+						Logger.d(TAG + "==Fusionpay==", "充值提交数据失败  statusCode"
 								+ statusCode);
 					}
 				});
@@ -510,17 +501,9 @@ public class Msdkinfo {
 	 * @param exitListener
 	 */
 	public void exit(final Activity activity, final ExitListener exitListener) {
-		Logger.d(TAB + "==exitSuccessed1==", "======");
+		Logger.d(TAG + "==exitSuccessed1==", "======");
 		MSDK.mExitListener = exitListener;
 		LBUser.getInstance().exit();
-
-		activity.runOnUiThread(new Runnable() {
-
-			@Override
-			public void run() {
-
-			}
-		});
 	}
 
 	/**
@@ -561,7 +544,7 @@ public class Msdkinfo {
 		LBSDK.getInstance().onActivityResult(requestCode, resultCode, data);
 	}
 
-	private static void wrapaLoginInfo(String result, String msg, String uid,
+	private static void wrapLoginInfo(String result, String msg, String uid,
 			String time, String gametoken, String sessid) {
 		LoginMessageinfo message = new LoginMessageinfo();
 		message.setMsg(msg);
@@ -570,7 +553,7 @@ public class Msdkinfo {
 		message.setGametoken(gametoken);
 		message.setUid(uid);
 		message.setSessid(sessid);
-		Logger.d("==wrapaLoginInfo==", message.toString());
+		Logger.d("==wrapLoginInfo==", message.toString());
 		Message mesg = new Message();
 		mesg.obj = message;
 		mesg.what = 1;
@@ -604,7 +587,7 @@ public class Msdkinfo {
 			String gameAreaName, String vipLevel, String extra, String extra2,
 			String extra3, String coin) {
 
-		Logger.d(TAB + "===setExtData==", type + "===" + roleId + "==="
+		Logger.d(TAG + "===setExtData==", type + "===" + roleId + "==="
 				+ rolename + "===" + gradeNum + "===" + gameAreaId + "==="
 				+ gameAreaName + "===" + vipLevel + "===" + extra + "==="
 				+ extra2 + "===" + extra3 + "===" + coin);
