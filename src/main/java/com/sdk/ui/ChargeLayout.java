@@ -99,7 +99,7 @@ public class ChargeLayout extends LinearLayout implements
 		mlogo_iv.setBackgroundDrawable(BitmapCache.getInstance().getdraw(
 				context, "img_logo"));
 
-		m2.addView(mlogo_iv, new LinearLayout.LayoutParams(-2, -2));
+		m2.addView(mlogo_iv, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		mtitle_ll.addView(m2);
 
@@ -124,8 +124,6 @@ public class ChargeLayout extends LinearLayout implements
 		mExit.setOnClickListener((android.view.View.OnClickListener) context);
 		mtitle_rl.addView(mExit, pl);
 
-		new ImageView(context);
-		new LinearLayout.LayoutParams(-1, -2);
 		// The product details and payment tiles sit in a ScrollView, so they stay reachable when
 		// the panel is taller than the screen.
 		ScrollView scrollView = new ScrollView(context);
@@ -146,13 +144,13 @@ public class ChargeLayout extends LinearLayout implements
 		scrollView.addView(mSubject, subjectparams);
 
 		TextView subjectname_tv = new TextView(context);
-		subjectname_tv.setTextColor(0xff000000);
+		subjectname_tv.setTextColor(Color.BLACK);
 		subjectname_tv.setText("商品名称 ：  " + mPayinfo.getProductName());
 		subjectname_tv.setTextSize(17);
 		subjectname_tv.setPadding(DimensionUtil.dip2px(context, 5), 0, 0, 0);
 		mSubject.addView(subjectname_tv);
 		TextView mprice = new TextView(context);
-		mprice.setTextColor(0xff000000);
+		mprice.setTextColor(Color.BLACK);
 
 		mprice.setTextSize(17);
 		mprice.setPadding(DimensionUtil.dip2px(context, 5), 0, 0, 0);
@@ -164,7 +162,7 @@ public class ChargeLayout extends LinearLayout implements
 		TextView chooseType_tv = new TextView(context);
 		mTileType = chooseType_tv;
 		chooseType_tv.setText("请选择支付方式 ：");
-		chooseType_tv.setTextColor(0xff000000);
+		chooseType_tv.setTextColor(Color.BLACK);
 
 		chooseType_tv.setTextSize(17);
 		chooseType_tv.setPadding(DimensionUtil.dip2px(context, 5), 0, 0, 0);
@@ -202,7 +200,7 @@ public class ChargeLayout extends LinearLayout implements
 		mWechatIv.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity,
 				"img_wx"));
 		TextView mWechatTv = new TextView(mActivity);
-		mWechatTv.setTextColor(0xff000000);
+		mWechatTv.setTextColor(Color.BLACK);
 		mWechatTv.setTextSize(17);
 		mWechatTv.setText("微信");
 		mWechatLl.addView(mWechatIv, ip);
@@ -217,7 +215,7 @@ public class ChargeLayout extends LinearLayout implements
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Both tiles share these params. With equal weights in a horizontal row, each tile gets
 		// half the width.
-		llparams.weight = (float) 0.5;
+		llparams.weight = 0.5f;
 		llparams.leftMargin = DimensionUtil.dip2px(context, 5);
 		llparams.rightMargin = DimensionUtil.dip2px(context, 5);
 		llparams.topMargin = DimensionUtil.dip2px(context, 10);
@@ -248,8 +246,8 @@ public class ChargeLayout extends LinearLayout implements
 		this.mbtnListener = btnListener;
 	}
 
-	public void setTileTypeText(String orderid) {
-		mTileType.setText(orderid);
+	public void setTileTypeText(String text) {
+		mTileType.setText(text);
 	}
 
 }

@@ -15,7 +15,7 @@ import com.sdk.utils.DimensionUtil;
 
 /**
  * Exit confirmation dialog. The caller's listener receives both button clicks and must check the
- * id: 116 is exit, 115 is continue.
+ * id: LoginLayout.ID_EXIT (116) is exit, LoginLayout.ID_CANCAL (115) is continue.
  */
 public class Exitdialog extends Dialog implements View.OnClickListener {
 	private View mView;
@@ -56,7 +56,7 @@ public class Exitdialog extends Dialog implements View.OnClickListener {
 		btncancel.setText("继续游戏");
 		btncancel.setSingleLine();
 		btncancel.setTextSize(17);
-		btncancel.setId(115);
+		btncancel.setId(LoginLayout.ID_CANCAL);
 		btncancel.setTextColor(Color.WHITE);
 		btncancel.setBackgroundDrawable(BitmapCache.getStateListDrawableColor(
 				0xffff7e00, 0xffe27000, 7, 0));
@@ -65,13 +65,13 @@ public class Exitdialog extends Dialog implements View.OnClickListener {
 		btnexit.setText("退出");
 		btnexit.setSingleLine();
 		btnexit.setTextSize(17);
-		btnexit.setId(116);
+		btnexit.setId(LoginLayout.ID_EXIT);
 		btnexit.setTextColor(Color.WHITE);
 		btnexit.setBackgroundDrawable(BitmapCache.getStateListDrawableColor(
 				0xff94c500, 0xff7da600, 7, 0));
 
-		LinearLayout.LayoutParams btnparams = new LinearLayout.LayoutParams(-1,
-				-1);
+		LinearLayout.LayoutParams btnparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.MATCH_PARENT);
 		btnparams.setMargins(DimensionUtil.dip2px(mContext, 10),
 				DimensionUtil.dip2px(mContext, 0),
 				DimensionUtil.dip2px(mContext, 10), 0);

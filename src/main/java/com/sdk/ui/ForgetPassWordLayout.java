@@ -16,9 +16,10 @@ import com.sdk.utils.BitmapCache;
 import com.sdk.utils.DimensionUtil;
 
 /**
- * Builds the forgot-password form entirely in code. Taps on the code button (id 109), the reset
- * button (id 110) and the back image (id 117) are handed to btnOnClickforgetlisten. The username,
- * phone and ishasphone fields are only stored here and never read by this class.
+ * Builds the forgot-password form entirely in code. Taps on the code button (ID_FORGET_GETCODE),
+ * the reset button (ID_FORGET_PWDRESET) and the back image (ID_BACK) are handed to
+ * btnOnClickforgetlisten. The username, phone and ishasphone fields are only stored here and never
+ * read by this class.
  */
 public class ForgetPassWordLayout extends LinearLayout implements View.OnClickListener {
 	public Context context;
@@ -84,14 +85,13 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		LinearLayout tt1 = new LinearLayout(context);
 
 		ImageView image1 = new ImageView(context);
-		image1.setId(117);
+		image1.setId(LoginLayout.ID_BACK);
 		image1.setOnClickListener(this);
 		final TextView textView = new TextView(context);
 		textView.setText("找回密码");
 		textView.setPadding(0, 5, 0, 5);
 		textView.setTextSize(25);
 		textView.setTextColor(Color.BLACK);
-		ImageView image = new ImageView(context);
 		RelativeLayout tm1 = new RelativeLayout(context);
 
 		image1.setImageDrawable(BitmapCache.getInstance().getdraw(context,
@@ -109,31 +109,17 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		layout_inner_pr2.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		tm1.addView(textView, layout_inner_pr2);
 
-		RelativeLayout.LayoutParams layout_inner_pr3 = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
-		layout_inner_pr3.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		layout_inner_pr3.topMargin = 18;
-		layout_inner_pr = new LinearLayout.LayoutParams(-1, -2);
+		layout_inner_pr = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layout_inner_pr.topMargin = 10;
 		tt1.addView(tm1, layout_inner_pr);
 
 		// This one params instance is shared by the phone, code, password and reset rows. Mutating
 		// it after they are added affects all four rows.
-		layout_inner_pr = new LinearLayout.LayoutParams(-1, -2);
+		layout_inner_pr = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		layout_inner_pr.leftMargin = DimensionUtil.dip2px(context, 10);
 		layout_inner_pr.rightMargin = DimensionUtil.dip2px(context, 10);
 		layout_inner_pr.topMargin = DimensionUtil.dip2px(context, 3);
 		layout_inner_pr.bottomMargin = DimensionUtil.dip2px(context, 3);
-
-		LinearLayout.LayoutParams layout_inner_pr5 = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.FILL_PARENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
-
-		layout_inner_pr5.leftMargin = 30;
-		layout_inner_pr5.rightMargin = 30;
-
-		layout_inner_pr5.gravity = Gravity.CENTER;
 
 		tt2.addView(tt1, ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -156,7 +142,7 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		LinearLayout.LayoutParams layout_inner_pr7 = new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT,
 				DimensionUtil.dip2px(context, 45));
-		layout_inner_pr7.weight = (float) 1.0;
+		layout_inner_pr7.weight = 1.0f;
 		layout_inner_pr7.leftMargin = DimensionUtil.dip2px(context, 5);
 		layout_inner_pr7.rightMargin = DimensionUtil.dip2px(context, 5);
 		layout_inner_pr7.topMargin = DimensionUtil.dip2px(context, 2);
@@ -195,15 +181,14 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		// width. The shortfall is taken back in proportion to weight. Ignoring margins, edtcode
 		// keeps 1 - 0.6/1.6 = 62.5% of the row and btncode keeps 1 - 1.0/1.6 = 37.5%. A larger
 		// weight therefore gives a narrower view here.
-		lps7.weight = (float) 0.6;
+		lps7.weight = 0.6f;
 		lps7.leftMargin = DimensionUtil.dip2px(context, 5);
 		lps7.rightMargin = DimensionUtil.dip2px(context, 5);
 		tm5.addView(edtcode, lps7);
 
 		btncode = new Button(context);
 		btncode.setText("获取验证码");
-		// The id must stay equal to the 109 case in onClick. Otherwise taps are silently dropped.
-		btncode.setId(109);
+		btncode.setId(LoginLayout.ID_FORGET_GETCODE);
 
 		btncode.setOnClickListener(this);
 		btncode.setTextSize(16);
@@ -253,8 +238,7 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 		tDetermine.setBackgroundDrawable(BitmapCache.getStateListDrawableColor(
 				0xffFF7E00, 0xffE27000, 7, 0));
 
-		// The id must stay equal to the 110 case in onClick.
-		tDetermine.setId(110);
+		tDetermine.setId(LoginLayout.ID_FORGET_PWDRESET);
 		tDetermine.setOnClickListener(this);
 
 		final TextView vDetermine = new TextView(context);
@@ -322,13 +306,11 @@ public class ForgetPassWordLayout extends LinearLayout implements View.OnClickLi
 	public void onClick(View v) {
 		// Each id forwards the same view, so the listener tells the back image and the two buttons
 		// apart by v.getId(). A click from any other view matches no case and is ignored. If no
-		// listener was set, ids 109, 110 and 117 throw a NullPointerException.
+		// listener was set, these three ids throw a NullPointerException.
 		switch (v.getId()) {
-		case 117:
-		case 110:
-			btnOnClickforgetlisten.onClick(v);
-			break;
-		case 109:
+		case LoginLayout.ID_BACK:
+		case LoginLayout.ID_FORGET_PWDRESET:
+		case LoginLayout.ID_FORGET_GETCODE:
 			btnOnClickforgetlisten.onClick(v);
 			break;
 		}

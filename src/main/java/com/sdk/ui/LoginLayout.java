@@ -2,7 +2,9 @@ package com.sdk.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -105,25 +107,24 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		layoutTop.setGravity(Gravity.CENTER);
 		ImageView imageView = new ImageView(mActivity);
 		imageView.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_logo"));
-		// -2 is WRAP_CONTENT and -1 is MATCH_PARENT. The same shorthand is used throughout.
-		LayoutParams layoutParams = new LayoutParams(-2,-2);
+		LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		layoutTop.addView(imageView,layoutParams);
-		llayout.addView(layoutTop,-1,DimensionUtil.compatibleToHeight(mActivity, 62));
+		llayout.addView(layoutTop,LayoutParams.MATCH_PARENT,DimensionUtil.compatibleToHeight(mActivity, 62));
 		
 		ScrollView scrollView = new ScrollView(mActivity);
 		scrollView.setVerticalScrollBarEnabled(true);
 		LinearLayout linearlayout = new LinearLayout(mActivity);
 		linearlayout.setGravity(Gravity.CENTER_VERTICAL);
-		layoutParams = new LayoutParams(-1, -1);
+		layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layoutParams.gravity = Gravity.CENTER_VERTICAL;
 		linearlayout.addView(scrollView,layoutParams);
-		llayout.addView(linearlayout,new LayoutParams(-1,-1));
+		llayout.addView(linearlayout,new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
 		
 		
 		LinearLayout llayoutCenter = new LinearLayout(mActivity);
 		llayoutCenter.setOrientation(LinearLayout.VERTICAL);
 		llayoutCenter.setGravity(Gravity.CENTER_VERTICAL);
-		scrollView.addView(llayoutCenter,-1,-1);
+		scrollView.addView(llayoutCenter,LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 
 		
 		TextView textView_start = new TextView(mActivity);
@@ -135,19 +136,16 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		
 		//热门推荐
 		RelativeLayout rlayout = new RelativeLayout(mActivity);
-		llayoutCenter.addView(rlayout,-1,-2);
+		llayoutCenter.addView(rlayout,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 	
-
-		new RelativeLayout.LayoutParams(-2, -2).addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		
 		TextView textView_tuijian = new TextView(mActivity);
 		textView_tuijian.setBackground(null);
 		textView_tuijian.setText("热门推荐");
 		textView_tuijian.setTextColor(0xffff7e00);
 		
-		ImageView imageView_yolike = new ImageView(mActivity);
-		imageView_yolike.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_youlike"));
-		imageView_yolike.setPadding(DimensionUtil.dip2px(mActivity, 3), 0, 0, DimensionUtil.dip2px(mActivity, 2));
+		ImageView imageView_youlike = new ImageView(mActivity);
+		imageView_youlike.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_youlike"));
+		imageView_youlike.setPadding(DimensionUtil.dip2px(mActivity, 3), 0, 0, DimensionUtil.dip2px(mActivity, 2));
 		
 		LinearLayout linearLayout_yourlike = new LinearLayout(mActivity);
 		linearLayout_yourlike.setPadding(DimensionUtil.dip2px(mActivity, 10), DimensionUtil.dip2px(mActivity,8), DimensionUtil.dip2px(mActivity, 15), 0);
@@ -156,10 +154,10 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		linearLayout_yourlike.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout_yourlike.setGravity(Gravity.BOTTOM);
 		linearLayout_yourlike.addView(textView_tuijian);
-		linearLayout_yourlike.addView(imageView_yolike);
+		linearLayout_yourlike.addView(imageView_youlike);
 
 		
-		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		// ALIGN_PARENT_RIGHT is a yes/no rule, so RelativeLayout treats any non-zero subject as
 		// true. The 13 only switches the rule on and does not refer to a sibling.
 		layoutParams2.addRule( RelativeLayout.ALIGN_PARENT_RIGHT,13);
@@ -175,20 +173,20 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		image_user = new ImageView(mActivity);
 		
 		image_user.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_login_user"));
-		LayoutParams pnameparams  = new LayoutParams(-2, -2);
+		LayoutParams pnameparams  = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		pnameparams.leftMargin = DimensionUtil.dip2px(mActivity, 10);
 		layoutAccount.addView(image_user, pnameparams);
 		editAccount = new EditText(mActivity);
 		editAccount.setTextSize(16);
 		editAccount.setHint("请输入帐号");
-		editAccount.setTextColor(0xff000000);
+		editAccount.setTextColor(Color.BLACK);
 		editAccount.setSingleLine();
 		editAccount.setBackground(null);
 
-		// Width -1 with weight 1 lets the edit field take whatever width the icon and the
-		// drop-down leave. The editAccount and editPwd rows share this same object, so changing it
+		// Width MATCH_PARENT with weight 1 lets the edit field take whatever width the icon and
+		// the drop-down leave. The editAccount and editPwd rows share this same object, so changing it
 		// affects both.
-		LayoutParams llType = new LayoutParams(-1, DimensionUtil.compatibleToHeight(mActivity, 49));
+		LayoutParams llType = new LayoutParams(LayoutParams.MATCH_PARENT, DimensionUtil.compatibleToHeight(mActivity, 49));
 		llType.weight = 1;
 		
 		editAccount.setPadding(DimensionUtil.dip2px(mActivity, 10), 0,
@@ -204,7 +202,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		
 		idownView.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_login_pull_down"));
 		
-		LayoutParams layoutType = new LayoutParams(-2, -2);
+		LayoutParams layoutType = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layoutType.topMargin = DimensionUtil.dip2px(mActivity, 5);
 		layoutType.leftMargin = DimensionUtil.dip2px(mActivity, 10);
 		layoutType.rightMargin = DimensionUtil.dip2px(mActivity, 10);
@@ -213,7 +211,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		llayout_down.addView(idownView,layoutType);
 		layoutAccount.addView(llayout_down);
 		
-		LayoutParams layoutParamsaccount = new LayoutParams(-1,-2);
+		LayoutParams layoutParamsaccount = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		layoutParamsaccount.leftMargin = DimensionUtil.dip2px(mActivity, 10);
 		layoutParamsaccount.rightMargin = DimensionUtil.dip2px(mActivity, 10);
 		layoutParamsaccount.bottomMargin = DimensionUtil.dip2px(mActivity, 5);
@@ -239,11 +237,11 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		editPwd.setBackgroundDrawable(null);
 		editPwd.setHint("请输入密码");
 		editPwd.setSingleLine(true);
-		editPwd.setInputType(129);
+		editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		
 		
 		
-		editPwd.setTextColor(0xff000000);
+		editPwd.setTextColor(Color.BLACK);
 		
 		editPwd.setPadding(DimensionUtil.dip2px(mActivity, 10), 0,
 				0, 0);
@@ -256,8 +254,8 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		ImageView imageview = new ImageView(mActivity);
 		imageview.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_cansee"));
 		
-		// 124 is matched in onClick. With ischeck starting false, the first tap sets input type
-		// 144.
+		// 124 is matched in onClick. With ischeck starting false, the first tap shows the
+		// password.
 		pwdlayout.setId(124);
 		pwdlayout.setOnClickListener(this);
 		ischeck = false;
@@ -290,21 +288,21 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		textView.setTextSize(13);	
 		
 		
-		LayoutParams layout12 = new LayoutParams(-2, -2);
+		LayoutParams layout12 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		layout12.leftMargin = DimensionUtil.dip2px(mActivity, 5);
 		layout12.topMargin = DimensionUtil.dip2px(mActivity, 5);
 		check_view.addView(textView,layout12); 
 
 
 		RelativeLayout relativeLayout = new RelativeLayout(mActivity);
-		RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		checkParams.addRule(RelativeLayout.ALIGN_LEFT);
 		check_view.setId(4);
 		relativeLayout.addView(check_view, checkParams);
 		
 		LinearLayout llayout_pop = new LinearLayout(mActivity);
 		llayout_pop.setGravity(Gravity.CENTER);
-		RelativeLayout.LayoutParams popParams = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams popParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		// As above, the 4 only switches on the parent-right rule.
 		popParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,4);
 		relativeLayout.addView(llayout_pop,popParams);
@@ -328,7 +326,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		forgetPwd.setOnClickListener(this);
 		forgetPwd.setTextSize(13);
 		
-		LayoutParams tParams_1 = new LayoutParams(-2, -2);
+		LayoutParams tParams_1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		tParams_1.leftMargin = DimensionUtil.dip2px(mActivity, 5);
 		llayout_pop.addView(userService);
 		llayout_pop.addView(forgetPwd,tParams_1);
@@ -336,41 +334,41 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 	    
 		RelativeLayout relativeLayout_dengl = new RelativeLayout(mActivity);
 		relativeLayout_dengl.setGravity(Gravity.CENTER);
-		RelativeLayout.LayoutParams loginParams = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams loginParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		loginParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		btnStartLogin = new Button(mActivity);
 		btnStartLogin.setText("立即登录");
 		btnStartLogin.setTextSize(16);
-		btnStartLogin.setTextColor(0xffffffff);
+		btnStartLogin.setTextColor(Color.WHITE);
 		btnStartLogin.setId(ID_STARTLOGIN);
 		btnStartLogin.setBackground(BitmapCache.getStateListDrawableColor(0xff94c500, 0xff7da600, 7, 0));
 		btnStartLogin.setOnClickListener(this);
 		relativeLayout_dengl.addView(btnStartLogin,loginParams);
 		
-		RelativeLayout.LayoutParams layoutParamsen = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams layoutParamsen = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		btnRegist = new Button(mActivity);
 		btnRegist.setText("立即注册");
 		btnRegist.setTextSize(16);
 		btnRegist.setId(ID_TOREGET);
-		btnRegist.setTextColor(0xffffffff);
+		btnRegist.setTextColor(Color.WHITE);
 		btnRegist.setBackground(BitmapCache.getStateListDrawableColor(0xffff7e00, 0xffe27000, 7, 0));
 		btnRegist.setOnClickListener(this);	
 		layoutParamsen.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,ID_STARTLOGIN);
 		relativeLayout_dengl.setPadding(DimensionUtil.dip2px(mActivity, 15), DimensionUtil.dip2px(mActivity, 8), DimensionUtil.dip2px(mActivity, 15), 0);
-		llayoutCenter.addView(relativeLayout_dengl,-1,-2);
+		llayoutCenter.addView(relativeLayout_dengl,LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
 		
 		
 	
 		RelativeLayout relativeLayout_ins = new RelativeLayout(mActivity);
 		relativeLayout_ins.setGravity(Gravity.CENTER);
-		RelativeLayout.LayoutParams directParams = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams directParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		directParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		TextView directEnter = new TextView(mActivity);
 		directEnter.setTextSize(11);
 		directEnter.setTextColor(0xff636362);
 		directEnter.setId(ID_GOTOLOGIN);
 		relativeLayout_ins.addView(directEnter,directParams);
-		RelativeLayout.LayoutParams layoutParamsRegst = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams layoutParamsRegst = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 
 		
 		TextView registView = new TextView(mActivity);
@@ -386,9 +384,9 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 
 		layoutParamsRegst.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,11);
 		relativeLayout_ins.addView(registView,layoutParamsRegst);
-		// Weight 1 with height -1 makes this row fill whatever height is left in the scrolling
-		// column.
-		LayoutParams layoutParam = new LayoutParams(-1, -1);
+		// Weight 1 with height MATCH_PARENT makes this row fill whatever height is left in the
+		// scrolling column.
+		LayoutParams layoutParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		layoutParam.setMargins(DimensionUtil.dip2px(mActivity, 10), DimensionUtil.dip2px(mActivity, 15), DimensionUtil.dip2px(mActivity, 10), 0);
 		layoutParam.weight = 1;
 		llayoutCenter.addView(relativeLayout_ins,layoutParam);
@@ -416,7 +414,7 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 		case LoginLayout.ID_AUTOLOGIN:
 			// This flips only the in-memory flag. It is not written back to SharedPreferencesUtils
 			// here.
-			ischeck2 = !ischeck2?true:false;
+			ischeck2 = !ischeck2;
 			if (ischeck2) {
 			
 				check.setImageDrawable(BitmapCache.getInstance().getdraw(mActivity, "img_login_check")); 
@@ -427,15 +425,13 @@ public class LoginLayout extends LinearLayout implements View.OnClickListener{
 			}
 			break;
 		case 124:
-			// toggle between hidden (129) and visible (144) password input
+			// toggle between hidden and visible password input
 			if (ischeck) {
 				
-				// 129 is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128). 144 is the
-				// TYPE_TEXT_VARIATION_VISIBLE_PASSWORD value on its own.
-				editPwd.setInputType(129);
+				editPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				ischeck=false;
 			} else {
-				editPwd.setInputType(144);
+				editPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				ischeck=true;
 			}
 			break;

@@ -83,21 +83,21 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		
 		LinearLayout linearLayout = new LinearLayout(context);
 		linearLayout.setGravity(Gravity.CENTER);
-		ImageView Exit = new ImageView(context);
-		Exit.setId(LoginLayout.ID_REGISTBACK);
-		Exit.setImageDrawable(BitmapCache.getInstance().getdraw(context, "img_fanhui_03"));
-		Exit.setOnClickListener(this);
+		ImageView back = new ImageView(context);
+		back.setId(LoginLayout.ID_REGISTBACK);
+		back.setImageDrawable(BitmapCache.getInstance().getdraw(context, "img_fanhui_03"));
+		back.setOnClickListener(this);
 		
 		TextView textViewTitle = new TextView(context);
 		
 		textViewTitle.setText("手机注册");
 		textViewTitle.setPadding(0, DimensionUtil.dip2px(context, 5), 0, DimensionUtil.dip2px(context, 5));
 		textViewTitle.setTextSize(25);
-		textViewTitle.setTextColor(0xff000000);
+		textViewTitle.setTextColor(Color.BLACK);
 		
 		
-		linearLayout.addView(Exit,-2,-2);
-		linearLayout.addView(textViewTitle, -2,-2);
+		linearLayout.addView(back,LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+		linearLayout.addView(textViewTitle, LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
 		
 		LinearLayout linearLayout_userName = new LinearLayout(context);
 		linearLayout_userName.setOrientation(HORIZONTAL);
@@ -113,12 +113,12 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		edtphone.setBackgroundDrawable(null);
 		edtphone.setHint(" 请输入手机号码");
 		edtphone.setHintTextColor(Color.GRAY);
-		edtphone.setTextColor(0xff000000);
+		edtphone.setTextColor(Color.BLACK);
 		
-		linearLayout_userName.addView(image_userName,-2,DimensionUtil.dip2px(context, 40));
+		linearLayout_userName.addView(image_userName,LayoutParams.WRAP_CONTENT,DimensionUtil.dip2px(context, 40));
 		
 		
-		linearLayout_userName.addView(edtphone,-1,DimensionUtil.dip2px(context, 40));
+		linearLayout_userName.addView(edtphone,LayoutParams.MATCH_PARENT,DimensionUtil.dip2px(context, 40));
 
 		LinearLayout llperson = new LinearLayout(context);
 		llperson.setOrientation(LinearLayout.HORIZONTAL);
@@ -128,13 +128,13 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		edtcode.setSingleLine();		
 		edtcode.setBackgroundDrawable(BitmapCache.getInstance().getdraw(context, "img_login_check"));
 		edtcode.setHint(" 请输入效验码");
-		edtcode.setTextColor(0xff000000);
+		edtcode.setTextColor(Color.BLACK);
 		edtcode.setHintTextColor(Color.GRAY);
 
-		// The code field wraps its content. The button takes the remaining width through width -1
-		// and weight 0.5.
-		llperson.addView(edtcode,-2,DimensionUtil.dip2px(context, 45));
-		LayoutParams lp = new LayoutParams(-1,DimensionUtil.dip2px(context, 45));
+		// The code field wraps its content. The button takes the remaining width through width
+		// MATCH_PARENT and weight 0.5.
+		llperson.addView(edtcode,LayoutParams.WRAP_CONTENT,DimensionUtil.dip2px(context, 45));
+		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,DimensionUtil.dip2px(context, 45));
 		lp.weight = 0.5f;
 		lp.leftMargin =  DimensionUtil.dip2px(context, 5);
 		lp.rightMargin = DimensionUtil.dip2px(context, 5);
@@ -149,22 +149,22 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		btncode.setId(LoginLayout.ID_FORGET_GETCODE);
 		btncode.setOnClickListener(this);
 		btncode.setTextSize(16);
-		btncode.setTextColor(0xffffffff);
+		btncode.setTextColor(Color.WHITE);
 		btncode.setBackgroundColor(Color.GRAY);
 		
 	
 		llperson.addView(btncode, lp);
 		
 
-		Button btnForget_username = new Button(context);
-		btnForget_username.setBackground(BitmapCache.getStateListDrawableColor(0xffff7e00, 0xffe27000, 7, 0));
+		Button btnRegist = new Button(context);
+		btnRegist.setBackground(BitmapCache.getStateListDrawableColor(0xffff7e00, 0xffe27000, 7, 0));
 		
-		btnForget_username.setText("注册");
-		btnForget_username.setTextSize(18);
-		btnForget_username.setPadding(0,DimensionUtil.dip2px(context, 5), 0, DimensionUtil.dip2px(context, 5));
-		btnForget_username.setTextColor(0xffffffff);
-		btnForget_username.setId(LoginLayout.ID_TOREGET);
-		btnForget_username.setOnClickListener(this);		
+		btnRegist.setText("注册");
+		btnRegist.setTextSize(18);
+		btnRegist.setPadding(0,DimensionUtil.dip2px(context, 5), 0, DimensionUtil.dip2px(context, 5));
+		btnRegist.setTextColor(Color.WHITE);
+		btnRegist.setId(LoginLayout.ID_TOREGET);
+		btnRegist.setOnClickListener(this);		
 		
 		LinearLayout llayout_help = new LinearLayout(context);
 
@@ -178,7 +178,7 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		// The whole line carries ID_REGISTUSERNAME, so a tap anywhere on it is forwarded, not only
 		// on the orange words.
 		textView2.setText(Html.fromHtml("<font color='#c9c2bc'>你也可以使用</font><font color='#f97b00'> &nbsp &nbsp &nbsp   用户注册 </font>"));
-		textView2.setTextColor(0xff000000);
+		textView2.setTextColor(Color.BLACK);
 		textView2.setId(LoginLayout.ID_REGISTUSERNAME);
 		textView2.setOnClickListener(this);
 	
@@ -186,7 +186,7 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		
 		// One params object is shared by all five rows, so they all get the same 10/10/3/5 dp
 		// margins.
-		LayoutParams layoutParams2 = new LayoutParams(-1, -2);
+		LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		
 		layoutParams2.leftMargin = DimensionUtil.dip2px(context, 10);
 		layoutParams2.rightMargin = DimensionUtil.dip2px(context, 10);
@@ -196,7 +196,7 @@ public class RegistphoneLayout extends LinearLayout implements View.OnClickListe
 		llayout_help.addView(linearLayout,layoutParams2);
 		llayout_help.addView(linearLayout_userName,layoutParams2);
 		llayout_help.addView(llperson,layoutParams2);
-		llayout_help.addView(btnForget_username, layoutParams2);
+		llayout_help.addView(btnRegist, layoutParams2);
 		llayout_help.addView(textView2,layoutParams2);
 		
 		
