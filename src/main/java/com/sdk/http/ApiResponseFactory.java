@@ -32,7 +32,7 @@ public class ApiResponseFactory {
         Object responseObject = null;
         String result = clearBom(inputStreamToString(HttpUtils.getInputStreamResponse(response)));
         try {
-            Logger.d(url + "===handleResponse===", result.toString());
+            Logger.d(url + "===handleResponse===", result);
             if (url.equals("http://api.gamesdk.example/Api/Common/FusionInit")) {  //sdk渠道初始化
                 responseObject = JSONParse.parseInitMsg(result);
 

@@ -39,7 +39,7 @@ public class PopupWinAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return list.get(position).toString();
+        return list.get(position);
     }
 
     @Override
@@ -54,13 +54,12 @@ public class PopupWinAdapter extends BaseAdapter {
         }
 
         popup = (Popup) convertView;
-        popup.txtaccount.setText(list.get(position).toString());
+        popup.txtaccount.setText(list.get(position));
         Log.e("====222=", list.get(position));
         popup.delimg.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                @SuppressWarnings("unused")
                 String txt = list.get(position);
                 list.remove(txt);
                 if (list.size() < 1) {

@@ -36,9 +36,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Utils {
-	private static final String CLASS_NAME = Utils.class.getSimpleName();
-	private static final String LOGTAG = "Utils";
-
 	private static final String IMSI_FILE = "/Android/data/code/DQ.DAT";
 	private static final String ACCOUNT_FILE = "/Android/data/code/ACCOUNT.DAT";
 	private static final String LOG_FILE_NAME = "cmge/cache/urldate.txt";
@@ -117,7 +114,6 @@ public class Utils {
 			int tem = 0;
 			StringBuilder msg = new StringBuilder();
 			for (int i = 0; i < b.length; i++) {
-				tem = 0;
 				tem = b[i] & 0xff;
 				tem += key[i % len] & 0xff;
 				msg.append("%" + tem);
@@ -163,7 +159,7 @@ public class Utils {
 		return null;
 	}
 
-	private static boolean getChinese(String name) {
+	private static boolean containsChinese(String name) {
 		boolean res = false;
 		if (name == null || "".equals(name.trim())) {
 			return false;
@@ -607,19 +603,19 @@ public class Utils {
 	 * @return 是否启动成功
 	 */
 	public static boolean launchApp(Context context, String packageName) {
-		boolean isLanchedSucc = false;
+		boolean isLaunched = false;
 		Intent mainIntent = context.getPackageManager()
 				.getLaunchIntentForPackage(packageName.trim());
 		if (mainIntent != null) {
 			mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try {
 				context.startActivity(mainIntent);
-				isLanchedSucc = true;
+				isLaunched = true;
 			} catch (Exception e) {
 				if (Logger.DEBUG) e.printStackTrace();
 			}
 		}
-		return isLanchedSucc;
+		return isLaunched;
 	}
 
 	/**
@@ -647,7 +643,7 @@ public class Utils {
 
 			Object o = cls.newInstance();
 			Object id = method.invoke(o, ctx);
-			if (id != null && (id instanceof String)) {
+			if (id instanceof String) {
 				channelId = (String) id;
 			}
 		} catch (Exception ex) {
@@ -665,7 +661,7 @@ public class Utils {
 	public static Pair<Boolean, String> validPassWord(String pwd) {
 		boolean isvalid = true;
 		String des = null;
-		if (getChinese(pwd)) {
+		if (containsChinese(pwd)) {
 			des = "密码不能包含中文";
 			isvalid = false;
 		} else if (pwd == null || pwd.length() < 6 || pwd.length() > 32) {
@@ -690,7 +686,7 @@ public class Utils {
 		} else if (!name.substring(0, 1).matches("[A-Za-z]")) {
 			des = "帐号必须以字母开头";
 			isvalid = false;
-		} else if (getChinese(name)) {
+		} else if (containsChinese(name)) {
 			des = "帐号不能包含中文";
 			isvalid = false;
 		}
@@ -712,12 +708,12 @@ public class Utils {
 	/**
 	 * 把读取的imsi写入到xml文件中
 	 * 
-	 * @param domainName
+	 * @param ctx
 	 * @param imsi
 	 */
-	private static void writeIMSI2XML(Context domainName, String imsi) {
+	private static void writeIMSI2XML(Context ctx, String imsi) {
 		if (!TextUtils.isEmpty(imsi))
-			SharedPreferencesUtils.setString(domainName, "dq", "imsi",
+			SharedPreferencesUtils.setString(ctx, "dq", "imsi",
 					encode(imsi));
 	}
 
