@@ -43,8 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Jobs 1 to 10 through Msdkinfo, as the example game joins it, against the channel stand-in and
- * two platform server stand-ins (payself "0": channel billing, "1": the SDK's own screen).
+ * Init, login, logout, pay, exit, role data, lifecycle and channel ids through Msdkinfo, as the
+ * example game joins it, against the channel stand-in and two platform server stand-ins
+ * (payself "0": channel billing, "1": the SDK's own screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MsdkinfoTest {

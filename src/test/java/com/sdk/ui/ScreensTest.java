@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: each screen opens in an Activity with its art, toggles locally and hands the other taps on;
- * and job 5's payment screen: back arrow and a refused GetPay.
+ * Each screen opens in an Activity with its art, toggles locally and hands the other taps on; and
+ * the SDK's own payment screen: back arrow and a refused GetPay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {

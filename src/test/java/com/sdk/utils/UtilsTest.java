@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 13. */
+/** Stored-value encoding, checks, caches and helpers of Utils. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
